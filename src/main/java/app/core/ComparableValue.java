@@ -1,0 +1,7 @@
+package app.core;
+
+import javax.annotation.concurrent.Immutable;
+
+@Immutable
+public abstract class ComparableValue implements Comparable<ComparableValue> {
+}

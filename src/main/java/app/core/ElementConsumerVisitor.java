@@ -1,0 +1,29 @@
+package app.core;
+
+import org.jsoup.helper.Consumer;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.NodeVisitor;
+
+/**
+ * Adapts a Consumer of Element to a NodeVisitor. All work happens on entering a node; leaving
+ * keeps the default.
+ */
+public final class ElementConsumerVisitor implements NodeVisitor {
+
+  public final Consumer<Element> consumer;
+
+  public ElementConsumerVisitor(Consumer<Element> consumer) {
+    this.consumer = consumer;
+  }
+
+  @Override
+  public final void head(Node node, int i) {
+    Element.x(this.consumer, node, i);
+  }
+
+  @Override
+  public void tail(Node node, int i) {
+    NodeVisitor.super.tail(node, i);
+  }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
+
+import java.util.Map;
+
+/**
+ * Stateless singleton. The Uri and headers overload routes through ExtractorsFactories with this
+ * factory.
+ */
+public final class FlvExtractorsFactory implements ExtractorsFactory {
+
+  public static final FlvExtractorsFactory INSTANCE = new FlvExtractorsFactory();
+
+  private FlvExtractorsFactory() {
+  }
+
+  @Override
+  public final Extractor[] createExtractors() {
+    // Each call takes a fresh extractor array from FlvExtractor.
+    return FlvExtractor.a();
+  }
+
+  @Override
+  public Extractor[] createExtractors(Uri uri, Map headers) {
+    return ExtractorsFactories.createExtractors(this, uri, headers);
+  }
+}

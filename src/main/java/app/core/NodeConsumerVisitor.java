@@ -1,0 +1,28 @@
+package app.core;
+
+import org.jsoup.helper.Consumer;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.NodeVisitor;
+
+/**
+ * Adapts a Consumer of Node to a NodeVisitor. Work happens on entering a node; leaving keeps the
+ * default.
+ */
+public final class NodeConsumerVisitor implements NodeVisitor {
+
+  public final Consumer<Node> consumer;
+
+  public NodeConsumerVisitor(Consumer<Node> consumer) {
+    this.consumer = consumer;
+  }
+
+  @Override
+  public final void head(Node node, int i) {
+    Node.a(this.consumer, node, i);
+  }
+
+  @Override
+  public void tail(Node node, int i) {
+    NodeVisitor.super.tail(node, i);
+  }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import android.app.Notification;
+
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+
+public final class NotificationListenerHelper {
+    public static void notifyNotificationCancelled(PlayerNotificationManager.NotificationListener notificationListener, int i, boolean z) {
+    }
+
+    public static void notifyNotificationStarted(PlayerNotificationManager.NotificationListener notificationListener, int i, Notification notification, boolean z) {
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+public class ReaderFactory {
+
+    /**
+     * Each call returns a new BasicContextPropagator, so nothing is shared between callers.
+     */
+    public static ContextPropagator createDefault() {
+        return new BasicContextPropagator();
+    }
+}

@@ -1,0 +1,182 @@
+package com.renvenia.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import core.AdsManager;
+import core.DatabaseHelper;
+import core.LibraryLoader;
+import core.PackGroup;
+import core.PackGroupAdapter;
+import app.core.PurchaseManager;
+import core.TouchEffectListener;
+
+/**
+ * Home screen showing every package group expanded, with its packs as child rows.
+ */
+public class Main extends AppCompatActivity {
+
+    ImageButton settingButton;
+    private List<PackGroup> packGroups;
+    private ExpandableListView groupList;
+
+    private static long lastBackPressed;
+    //region Event handling
+
+    @Override
+    public void onBackPressed() {
+        // Exit only when back is pressed twice within three seconds
+        if (lastBackPressed + 3000 > System.currentTimeMillis()) {
+            super.onBackPressed();
+            // Removes the task as well, so the app does not stay in recents after exiting.
+            finishAndRemoveTask();
+        } else Toast.makeText(getBaseContext(), "Press once again to exit!",
+                Toast.LENGTH_SHORT).show();
+        lastBackPressed = System.currentTimeMillis();
+    }
+
+    private void initViews() {
+        settingButton = (ImageButton)findViewById(R.id.imagebutton_main_settings);
+
+        settingButton.setOnTouchListener(new TouchEffectListener());
+
+        groupList = (ExpandableListView)findViewById(R.id.expandablelistview_main_quiz_list);
+
+        // The announcement check here only runs with a network connection, but onCreate also calls
+        // it without that check, so it can run twice per start.
+        if(PurchaseManager.isNetworkConnected(this)){
+            PurchaseManager.getInstance().checkAnnouncementAsync(this);
+        }
+    }
+
+    private void setupGroupList(){
+        PackGroupAdapter adapter = new PackGroupAdapter(this, groupList, packGroups);
+        groupList.setAdapter(adapter);
+        groupList.setOnChildClickListener(this::onChildClick);
+        // Expands every group so all packs are visible without tapping.
+        for(int i = 0;i < packGroups.size();i++){
+            groupList.expandGroup(i);
+        }
+    }
+
+    private boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
+                                 int childPosition, long id) {
+        Intent intent = new Intent(this, Lesson.class);
+        // Group and child positions index straight into packGroups and its packs, which must stay
+        // in the order the adapter shows them.
+        intent.putExtra("PackGroupID",packGroups.get(groupPosition).id);
+        intent.putExtra("PackID",packGroups.get(groupPosition).packs.get(childPosition).id);
+        intent.putExtra("PackName",packGroups.get(groupPosition).packs.get(childPosition).name);
+        startActivity(intent);
+        return true;
+    }
+
+    //endregion
+
+    //region Common functions
+
+    @SuppressLint("Range")
+    private void loadPackGroups(){
+        // Always opens the database here, replacing any handle that is already stored.
+        LibraryLoader.loadLibrary(this, "sqlcipher");
+        PurchaseManager.database = DatabaseHelper.getInstance(this,"Data.db").getDatabase();
+
+        String sql = "SELECT * FROM tblPackageGroup;";
+        Cursor cursor = PurchaseManager.database.rawQuery(sql, null);
+
+        packGroups = new ArrayList<>();
+        cursor.moveToFirst();
+        // Like the lesson query, both loops read the first row without checking it, so an empty
+        // package table or a group with no matching questions throws.
+        do{
+            PackGroup obj = new PackGroup();
+            obj.id = cursor.getInt(cursor.getColumnIndex("PackGroupID"));
+            obj.name = cursor.getString(cursor.getColumnIndex("PackGroupName"));
+
+            sql = "SELECT T1.PackID, T1.PackName, Count(T2.QuestionID) AS iCount FROM tblPackage T1" +
+                  " INNER JOIN (SELECT * FROM Question GROUP BY PackGroupID, PackID, ItemID) T2" +
+                  " ON T1.PackGroupID = T2.PackGroupID" +
+                  " AND T1.PackID = T2.PackID" +
+                  " WHERE T1.PackGroupID = " + obj.id + " GROUP BY T1.PackID";
+            Cursor cursor_child = PurchaseManager.database.rawQuery(sql, null);
+
+            cursor_child.moveToFirst();
+            do{
+                PackGroup.Pack child = obj.new Pack();
+
+                child.id = cursor_child.getInt(cursor_child.getColumnIndex("PackID"));
+                child.name = cursor_child.getString(cursor_child.getColumnIndex("PackName"));
+
+                // Stored ready to show, for example "( 12 lessons )".
+                child.lessonCount = "( " + cursor_child.getInt(cursor_child.getColumnIndex("iCount")) + " lessons )";
+
+                obj.packs.add(child);
+            }while( cursor_child.moveToNext());
+            cursor_child.close();
+
+            packGroups.add(obj);
+        }while(cursor.moveToNext());
+        cursor.close();
+    }
+
+    //endregion
+
+    // region overrided method
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_main);
+
+        PurchaseManager.getInstance().initBilling(this);
+
+        // Ads are only set up when not disabled; the callback refreshes ads once setup completes.
+        if(AdsManager.adsDisabled == false){
+            AdsManager.initialize(this, this::refreshAds);
+        }
+
+        PurchaseManager.getInstance().checkAnnouncementAsync(this);
+        initViews();
+        // Packs must be loaded before setupGroupList, which reads packGroups.
+        loadPackGroups();
+        setupGroupList();
+    }
+
+    @Override
+    protected void onDestroy(){
+        AdsManager.destroy(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        AdsManager.refreshAds(this);
+        setRequestedOrientation(PurchaseManager.getScreenOrientation(this));
+    }
+
+    // endregion
+
+    // region Home Screen Click -> Settings
+    public void setting(View v) {
+        Intent intent = new Intent(this, Setting.class);
+        startActivity(intent);
+    }
+
+
+    //endregion
+
+    private  void refreshAds(){
+        AdsManager.refreshAds(Main.this);
+    }
+}
