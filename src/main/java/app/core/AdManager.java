@@ -16,7 +16,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.renvenia.MyApplication;
-import com.renvenia.R;
+import com.renvenia.english_test_pack_six.R;
 import com.safedk.android.internal.special.SpecialsBridge;
 
 import java.util.Date;

@@ -33,7 +33,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.renvenia.MyApplication;
 import com.safedk.android.utils.Logger;
 
-import io.presage.R;
+import com.renvenia.english_test_pack_six.R;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class PurchaseManager {
 	private void handlePurchase(Purchase purchase) {
 		if (billingClient == null) return;
 		if (purchase.getSkus().contains(REMOVE_ADS) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-			AppState.adsRemoved = true;
+			AdManager.removeAdsEnabled = true;
 			SharedPreferences removedAds = MyApplication.getAppContext().getSharedPreferences(REMOVE_ADS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = removedAds.edit();
 			editor.putBoolean(REMOVE_ADS, true);

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import core.AdsManager;
+import app.core.AdManager;
+import com.renvenia.english_test_pack_six.R;
 import core.DatabaseHelper;
 import core.LessonAdapter;
 import core.LessonItem;
@@ -52,7 +53,7 @@ public class Lesson extends AppCompatActivity {
     public void restoreBagIntoMessage(Bundle savedInstanceState){
         if(savedInstanceState != null){
             PurchaseManager.message = savedInstanceState.getString("AUDIO_PATH");
-            AdsManager.adsDisabled = savedInstanceState.getBoolean("DisableAds",false);
+            AdManager.removeAdsEnabled = savedInstanceState.getBoolean("DisableAds",false);
         }
 
         // The shared database handle is static too; after a restore it can be null, and the
@@ -115,7 +116,7 @@ public class Lesson extends AppCompatActivity {
     @Override
     public void onResume(){
         super.onResume();
-        AdsManager.refreshAds(this);
+        AdManager.showDefaultBanner(this);
         setRequestedOrientation(PurchaseManager.getScreenOrientation(this));
 
         // Refreshes rows on return, since the adapter may show state that changed in another
@@ -127,7 +128,7 @@ public class Lesson extends AppCompatActivity {
     public void onSaveInstanceState(Bundle savedInstanceState){
         super.onSaveInstanceState(savedInstanceState);
         savedInstanceState.putString("AUDIO_PATH", PurchaseManager.message);
-        savedInstanceState.putBoolean("DisableAds", AdsManager.adsDisabled);
+        savedInstanceState.putBoolean("DisableAds", AdManager.removeAdsEnabled);
     }
 
     private void onBackClick(View v){

@@ -14,7 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AdsManager;
+import app.core.AdManager;
+import com.renvenia.english_test_pack_six.R;
 import core.DatabaseHelper;
 import core.LibraryLoader;
 import core.PackGroup;
@@ -53,8 +54,7 @@ public class Main extends AppCompatActivity {
 
         groupList = (ExpandableListView)findViewById(R.id.expandablelistview_main_quiz_list);
 
-        // The announcement check here only runs with a network connection, but onCreate also calls
-        // it without that check, so it can run twice per start.
+        // The announcement check only runs with a network connection, once per start.
         if(PurchaseManager.isNetworkConnected(this)){
             PurchaseManager.getInstance().checkAnnouncementAsync(this);
         }
@@ -141,11 +141,10 @@ public class Main extends AppCompatActivity {
         PurchaseManager.getInstance().initBilling(this);
 
         // Ads are only set up when not disabled; the callback refreshes ads once setup completes.
-        if(AdsManager.adsDisabled == false){
-            AdsManager.initialize(this, this::refreshAds);
+        if(AdManager.removeAdsEnabled == false){
+            AdManager.init(this, this::refreshAds);
         }
 
-        PurchaseManager.getInstance().checkAnnouncementAsync(this);
         initViews();
         // Packs must be loaded before setupGroupList, which reads packGroups.
         loadPackGroups();
@@ -154,14 +153,14 @@ public class Main extends AppCompatActivity {
 
     @Override
     protected void onDestroy(){
-        AdsManager.destroy(this);
+        AdManager.hideBanner(this);
         super.onDestroy();
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        AdsManager.refreshAds(this);
+        AdManager.showDefaultBanner(this);
         setRequestedOrientation(PurchaseManager.getScreenOrientation(this));
     }
 
@@ -177,6 +176,6 @@ public class Main extends AppCompatActivity {
     //endregion
 
     private  void refreshAds(){
-        AdsManager.refreshAds(Main.this);
+        AdManager.showDefaultBanner(Main.this);
     }
 }

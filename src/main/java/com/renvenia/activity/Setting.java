@@ -26,13 +26,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.renvenia.segmented.SegmentedRadioGroup;
 
-import io.presage.R;
+import com.renvenia.english_test_pack_six.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AdsManager;
+import app.core.AdManager;
 import app.core.PurchaseManager;
 import core.TouchEffectListener;
 
@@ -101,7 +101,7 @@ public class Setting extends AppCompatActivity {
         // billing answers; "$4.5" is only the first-run fallback.
         String priceStr = lessonPreferences.getString("removeads", "$4.5");
         // skuDetails stays null until billing has loaded product details.
-        if(AdsManager.adsDisabled == false && PurchaseManager.getInstance().skuDetails != null){
+        if(AdManager.removeAdsEnabled == false && PurchaseManager.getInstance().skuDetails != null){
             for(SkuDetails skuDetail : PurchaseManager.getInstance().skuDetails){
                 String productId = skuDetail.getSku();
                 String price = skuDetail.getPrice();
@@ -126,7 +126,7 @@ public class Setting extends AppCompatActivity {
         items.add(new MenuItem(0, "", ""));
 
         // The Remove Ads row sits at index 2, which onResume relies on when it marks the purchase.
-        if(AdsManager.adsDisabled) {
+        if(AdManager.removeAdsEnabled) {
             items.add(new MenuItem(R.drawable.ic_points, "Remove Ads", "\u2714"));
         } else {
             items.add(new MenuItem(R.drawable.ic_points, "Remove Ads", priceStr));
@@ -179,7 +179,7 @@ public class Setting extends AppCompatActivity {
 
                 // Buying starts only while ads are still on, so tapping after purchase does
                 // nothing.
-                if (items.get(position).iconRes == R.drawable.ic_points && AdsManager.adsDisabled == false) {
+                if (items.get(position).iconRes == R.drawable.ic_points && AdManager.removeAdsEnabled == false) {
                     PurchaseManager.getInstance().connectBilling(activity);
                 }
 
@@ -198,7 +198,7 @@ public class Setting extends AppCompatActivity {
         super.onResume();
         // Shows the check mark after a purchase made while this screen was in the background, and
         // only redraws when the value actually changed.
-        if(AdsManager.adsDisabled){
+        if(AdManager.removeAdsEnabled){
             if(!items.get(2).value.equalsIgnoreCase("\u2714")){
                 items.get(2).value = "\u2714";
                 menuAdapter.notifyDataSetChanged();

@@ -21,17 +21,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.renvenia.customize.CircularScoreView;
-import com.smaato.sdk.R;
+import com.renvenia.english_test_pack_six.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import core.AdHelper;
-import core.ButtonTouchListener;
-import core.DatabaseOpener;
-import core.NativeLibLoader;
+import app.core.AdManager;
+import core.TouchEffectListener;
+import core.DatabaseHelper;
+import core.LibraryLoader;
 import app.core.PurchaseManager;
-import core.ScoreAnimation;
+import app.core.ScoreAnimation;
 
 public class TakeTest extends AppCompatActivity {
     private RadioGroup answerGroup;
@@ -85,15 +85,15 @@ public class TakeTest extends AppCompatActivity {
         questionText = findViewById(R.id.questionText);
         progressText = findViewById(R.id.tvQuestionNo);
         //Event listeners
-        backButton.setOnTouchListener(new ButtonTouchListener());
-        nextButton.setOnTouchListener(new ButtonTouchListener());
-        prevButton.setOnTouchListener(new ButtonTouchListener());
-        submitButton.setOnTouchListener(new ButtonTouchListener());
+        backButton.setOnTouchListener(new TouchEffectListener());
+        nextButton.setOnTouchListener(new TouchEffectListener());
+        prevButton.setOnTouchListener(new TouchEffectListener());
+        submitButton.setOnTouchListener(new TouchEffectListener());
         backButton.setOnClickListener(v -> onBackClick(v));
         nextButton.setOnClickListener(v -> onNextClick(v));
         prevButton.setOnClickListener(v -> onPrevClick(v));
         submitButton.setOnClickListener(v -> onSubmitClick(v));
-        printButton.setOnTouchListener(new ButtonTouchListener());
+        printButton.setOnTouchListener(new TouchEffectListener());
         printButton.setOnClickListener(v -> onPrintClick(v));
     }
     private void showQuestion(int resetIndex) {
@@ -255,7 +255,7 @@ public class TakeTest extends AppCompatActivity {
 
     private void onCloseResult(AlertDialog dialog, View v) {
         dialog.dismiss();
-        AdHelper.showAd(this, null);
+        AdManager.showInterstitialWithCallback(this, null);
     }
 
     public void showFinishDialog() {
@@ -356,7 +356,7 @@ public class TakeTest extends AppCompatActivity {
         // The orientation comes from PurchaseManager and is applied on every creation, including
         // recreation.
         setRequestedOrientation(PurchaseManager.getScreenOrientation(this));
-        AdHelper.initAds(this);
+        AdManager.init(this, null);
         // Views must be bound before titleText is set and before showQuestion runs.
         bindViews();
         // Get the passed extra
@@ -413,8 +413,8 @@ public class TakeTest extends AppCompatActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // These keys must match the ones read in restoreStateAndOpenDb.
-        outState.putString("AUDIO_PATH", PurchaseManager.audioPath);
-        outState.putBoolean("DisableAds", AdHelper.disableAds);
+        outState.putString("AUDIO_PATH", PurchaseManager.message);
+        outState.putBoolean("DisableAds", AdManager.removeAdsEnabled);
     }
 
     public void nextQuestion() {
@@ -435,13 +435,13 @@ public class TakeTest extends AppCompatActivity {
 
     public void restoreStateAndOpenDb(Bundle savedInstanceState) {
         if(savedInstanceState!=null){
-            PurchaseManager.audioPath = savedInstanceState.getString("AUDIO_PATH");
-            AdHelper.disableAds = savedInstanceState.getBoolean("DisableAds",false);
+            PurchaseManager.message = savedInstanceState.getString("AUDIO_PATH");
+            AdManager.removeAdsEnabled = savedInstanceState.getBoolean("DisableAds",false);
         }
         if (PurchaseManager.database == null) {
             // Load sqlcipher native library
-            NativeLibLoader.load(this, "sqlcipher");
-            PurchaseManager.database = DatabaseOpener.open(this, "Data.db").build();
+            LibraryLoader.loadLibrary(this, "sqlcipher");
+            PurchaseManager.database = DatabaseHelper.getInstance(this, "Data.db").getDatabase();
         }
     }
 
