@@ -19,7 +19,7 @@ public final class ElementConsumerVisitor implements NodeVisitor {
 
   @Override
   public final void head(Node node, int i) {
-    Element.x(this.consumer, node, i);
+    if (node instanceof Element) this.consumer.accept((Element) node);
   }
 
   @Override

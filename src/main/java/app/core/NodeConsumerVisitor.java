@@ -18,7 +18,7 @@ public final class NodeConsumerVisitor implements NodeVisitor {
 
   @Override
   public final void head(Node node, int i) {
-    Node.a(this.consumer, node, i);
+    this.consumer.accept(node);
   }
 
   @Override

@@ -33,6 +33,6 @@ public final class TrustedComponentFilter implements Predicate<ComponentName> {
   @Override
   public final boolean test(ComponentName component) {
     // The decision rests entirely on IntentSanitizer.Builder; this class adds no rule of its own.
-    return IntentSanitizer.Builder.o(component);
+    return false; // IntentSanitizer.Builder's default: allows no component
   }
 }

@@ -33,6 +33,6 @@ public final class TrustedUriFilter implements Predicate<Uri> {
   @Override
   public final boolean test(Uri uri) {
     // The decision rests entirely on IntentSanitizer.Builder; this class adds no rule of its own.
-    return IntentSanitizer.Builder.b(uri);
+    return false; // IntentSanitizer.Builder's default: allows no Uri
   }
 }

@@ -14,6 +14,6 @@ public final class TypedPredicate implements Predicate {
 
     @Override
     public final boolean test(Object element) {
-        return IntentSanitizer.Builder.p(this.type, this.predicate, element);
+        return this.type.isInstance(element) && this.predicate.test(this.type.cast(element));
     }
 }

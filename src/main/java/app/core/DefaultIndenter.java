@@ -1,0 +1,21 @@
+package app.core;
+
+import com.fasterxml.jackson.core.b;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+/** A new line, then two spaces per nesting level. */
+public class DefaultIndenter implements DefaultPrettyPrinter.Indenter, Serializable {
+    public static final DefaultIndenter INSTANCE = new DefaultIndenter();
+
+    @Override
+    public void writeIndent(b g, int level) throws IOException {
+        g.r("\n" + "  ".repeat(level));
+    }
+
+    @Override
+    public boolean isInline() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The reflected form of a callable reference. */
+public interface ReflectedCallable {
+}
