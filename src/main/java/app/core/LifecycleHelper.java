@@ -11,6 +11,6 @@ import androidx.lifecycle.LifecycleRegistryOwner;
 public final class LifecycleHelper {
   @NonNull
   public static Lifecycle lifecycleOf(LifecycleRegistryOwner owner) {
-    return owner.getLifecycle_2();
+    return owner.getLifecycle();
   }
 }

@@ -14,7 +14,7 @@ public final class MenuItemHelper {
   @NonNull
   public static MenuItem setContentDescriptionCompat(SupportMenuItem menuItem,
                                                      @Nullable CharSequence description) {
-    return menuItem.setContentDescription_2(description);
+    return menuItem.setContentDescription(description);
   }
 
   /**
@@ -23,6 +23,6 @@ public final class MenuItemHelper {
   @NonNull
   public static MenuItem setTooltipTextCompat(SupportMenuItem menuItem,
                                               @Nullable CharSequence tooltipText) {
-    return menuItem.setTooltipText_2(tooltipText);
+    return menuItem.setTooltipText(tooltipText);
   }
 }
