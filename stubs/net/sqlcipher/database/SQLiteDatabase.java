@@ -1,7 +1,6 @@
 // Stand-in for SQLCipher's net.sqlcipher.database.SQLiteDatabase (its native library can't load here): hands on to Android's own SQLite; only the members this app calls.
 package net.sqlcipher.database;
 
-import android.content.Context;
 import android.database.Cursor;
 
 public class SQLiteDatabase {
@@ -12,10 +11,6 @@ public class SQLiteDatabase {
         this.db = db;
     }
 
-    // Android's SQLite is already loaded: there is no native library to load.
-    public static void loadLibs(Context context) {
-    }
-
     // The password goes nowhere: Android's SQLite reads plain files only.
     public static SQLiteDatabase openDatabase(String path, String password,
             android.database.sqlite.SQLiteDatabase.CursorFactory factory, int flags) {
@@ -24,9 +19,5 @@ public class SQLiteDatabase {
 
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         return db.rawQuery(sql, selectionArgs);
-    }
-
-    public void close() {
-        db.close();
     }
 }
