@@ -58,7 +58,7 @@ public class CenteredRadioImageButton extends RadioButton {
     int leftMargin = (width - intrinsicWidth) / 2;
     int topMargin = (height - intrinsicHeight) / 2;
 
-    icon.setBounds(0, 0, width, height);
+    icon.setBounds(leftMargin, topMargin, leftMargin + intrinsicWidth, topMargin + intrinsicHeight);
     icon.draw(canvas);
   }
   
