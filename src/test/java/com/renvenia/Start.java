@@ -45,6 +45,7 @@ import java.util.Deque;
 public class Start {
     public static void main(String[] args) {
         System.setProperty("start.steps", String.join("\n", args));
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = JUnitCore.runClasses(Session.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
