@@ -14,6 +14,6 @@ public final class ExtractorFactories {
   }
 
   public static h_2[] createForUri(l factory, Uri uri, Map headers) {
-    return factory.createExtractors();
+    return AppLovinExtractorsFactories.createExtractors(factory, uri, headers);
   }
 }
