@@ -17,6 +17,7 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -50,6 +51,7 @@ public class PurchaseManager {
 	private BillingClient billingClient;
 	public List<SkuDetails> skuDetails;
 	public static SQLiteDatabase database;
+	private static WebView printWebView;
 
 	private void showPurchaseResult(final Activity activity, BillingResult result, final List purchases) {
 		if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
@@ -123,8 +125,16 @@ public class PurchaseManager {
 
 	public static void printHtml(Activity activity, String html) {
 		final WebView webView = new WebView(activity);
+		// The adapter is made once the page has loaded; the field keeps the view alive until then.
+		printWebView = webView;
+		webView.setWebViewClient(new WebViewClient() {
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				printView(view, activity);
+				printWebView = null;
+			}
+		});
 		webView.loadDataWithBaseURL("file:///android_asset/Data/", html, "text/HTML", "UTF-8", null);
-		printView(webView, activity);
 		AppState.printStarted = true;
 	}
 

@@ -110,7 +110,7 @@ public class Lesson extends AppCompatActivity {
         adapter = new LessonAdapter(this, R.layout.adt_lesson, lessons);
         lessonList.setAdapter(adapter);
         lessonList.setLayoutManager(new LinearLayoutManager(this));
-        lessonList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+        lessonList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override

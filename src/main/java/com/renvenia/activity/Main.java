@@ -96,10 +96,9 @@ public class Main extends AppCompatActivity {
         Cursor cursor = PurchaseManager.database.rawQuery(sql, null);
 
         packGroups = new ArrayList<>();
-        cursor.moveToFirst();
-        // Like the lesson query, both loops read the first row without checking it, so an empty
-        // package table or a group with no matching questions throws.
-        do{
+        // Each loop moves to a row before reading it, so a group with no packs that have
+        // questions is shown with no packs.
+        while(cursor.moveToNext()){
             PackGroup obj = new PackGroup();
             obj.id = cursor.getInt(cursor.getColumnIndex("PackGroupID"));
             obj.name = cursor.getString(cursor.getColumnIndex("PackGroupName"));
@@ -111,8 +110,7 @@ public class Main extends AppCompatActivity {
                   " WHERE T1.PackGroupID = " + obj.id + " GROUP BY T1.PackID";
             Cursor cursor_child = PurchaseManager.database.rawQuery(sql, null);
 
-            cursor_child.moveToFirst();
-            do{
+            while(cursor_child.moveToNext()){
                 PackGroup.Pack child = obj.new Pack();
 
                 child.id = cursor_child.getInt(cursor_child.getColumnIndex("PackID"));
@@ -122,11 +120,11 @@ public class Main extends AppCompatActivity {
                 child.lessonCount = "( " + cursor_child.getInt(cursor_child.getColumnIndex("iCount")) + " lessons )";
 
                 obj.packs.add(child);
-            }while( cursor_child.moveToNext());
+            }
             cursor_child.close();
 
             packGroups.add(obj);
-        }while(cursor.moveToNext());
+        }
         cursor.close();
     }
 

@@ -215,9 +215,9 @@ public class TakeTest extends AppCompatActivity {
             String iCorrect = q.get("iCorrect").toString();
             ArrayList<String> answers = (ArrayList<String>) q.get("answer");
             int i = 0;
-            // Removes the first run of digits and the single character after it. For example, "3.
+            // Removes a leading run of digits and the single character after it. For example, "3.
             // What is" becomes "What is" before it is renumbered with the sheet's own row number.
-            question = row + ". " + question.replaceFirst("\\d+.", "").trim();
+            question = row + ". " + question.replaceFirst("^\\d+.", "").trim();
             htmlBody.append("<tr><div>");
             htmlBody.append("<td><div style=\"padding:5px; border:1px solid gray\">");
             htmlBody.append("<div class=\"question\">").append(question).append("</div>");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
@@ -52,6 +53,21 @@ public class MainTest {
                 lessons.close();
             }
         }
+    }
+
+    @Test
+    public void groupWithoutQuestionsIsShownWithNoPacks() {
+        Cursor file = PurchaseManager.database.rawQuery("PRAGMA database_list", null);
+        file.moveToFirst();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getString(2), null, SQLiteDatabase.OPEN_READWRITE);
+        file.close();
+        db.execSQL("INSERT INTO tblPackageGroup VALUES (3, 'Reading')");
+        db.execSQL("INSERT INTO tblPackage VALUES (3, 1, 'Short Stories')");
+        db.close();
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        ExpandableListAdapter adapter = ((ExpandableListView) main.findViewById(R.id.expandablelistview_main_quiz_list)).getExpandableListAdapter();
+        assertEquals("Reading", ((PackGroup) adapter.getGroup(2)).name);
+        assertEquals(0, adapter.getChildrenCount(2));
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.core.AdManager;
@@ -48,6 +49,8 @@ public class TakeTestTest {
         @Implementation
         protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
             html = data;
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         }
     }
 
@@ -137,6 +140,9 @@ public class TakeTestTest {
         AppState.printStarted = false;
         test.findViewById(R.id.printbtnd).performClick();
         assertTrue(AppState.printStarted);
+        assertTrue(ShadowToast.getTextOfLatestToast() == null);   // nothing is printed before the page loads
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("print failed", ShadowToast.getTextOfLatestToast());   // no print service here
         assertTrue(SheetWebView.html.contains("<h3>Present simple</h3>"));
         assertTrue(SheetWebView.html.contains(">1. She ___ to school every day.</div>"));
         assertTrue(SheetWebView.html.contains(">C. Is</label>"));
