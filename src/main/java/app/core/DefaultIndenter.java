@@ -1,6 +1,6 @@
 package app.core;
 
-import com.fasterxml.jackson.core.b;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -10,8 +10,8 @@ public class DefaultIndenter implements DefaultPrettyPrinter.Indenter, Serializa
     public static final DefaultIndenter INSTANCE = new DefaultIndenter();
 
     @Override
-    public void writeIndent(b g, int level) throws IOException {
-        g.r("\n" + "  ".repeat(level));
+    public void writeIndent(JsonGenerator g, int level) throws IOException {
+        g.writeRaw("\n" + "  ".repeat(level));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.core;
 
-import com.fasterxml.jackson.core.b;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.SerializableString;
+import com.fasterxml.jackson.core.io.SerializedString;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -25,7 +27,7 @@ public class DefaultPrettyPrinter
         public NopIndenter() { }
 
         @Override
-        public void writeIndent(b g, int level) throws IOException { }
+        public void writeIndent(JsonGenerator g, int level) throws IOException { }
 
         @Override
         public boolean isInline() { return true; }
@@ -39,8 +41,8 @@ public class DefaultPrettyPrinter
         public final static FixedSpaceIndenter INSTANCE = new FixedSpaceIndenter();
 
         @Override
-        public void writeIndent(b g, int level) throws IOException {
-            g.q(' ');
+        public void writeIndent(JsonGenerator g, int level) throws IOException {
+            g.writeRaw(' ');
         }
 
         @Override
@@ -52,7 +54,7 @@ public class DefaultPrettyPrinter
     protected Separators _separators;
     protected Indenter _arrayIndenter = FixedSpaceIndenter.INSTANCE;
     protected Indenter _objectIndenter = DefaultIndenter.INSTANCE;
-    protected final SerializableText _rootSeparator;
+    protected final SerializableString _rootSeparator;
     protected String _objectFieldValueSeparatorWithSpaces;
     /**
      * Transient, so it resets to 0 after deserialization. Only non-inline indenters move it.
@@ -64,9 +66,9 @@ public class DefaultPrettyPrinter
         this(DEFAULT_ROOT_SEPARATOR);
     }
 
-    public static final com.fasterxml.jackson.core.io.a DEFAULT_ROOT_SEPARATOR = new com.fasterxml.jackson.core.io.a(" ");
+    public static final SerializedString DEFAULT_ROOT_SEPARATOR = new SerializedString(" ");
 
-    public DefaultPrettyPrinter(SerializableText rootSeparator) {
+    public DefaultPrettyPrinter(SerializableString rootSeparator) {
         _rootSeparator = rootSeparator;
         withSeparators(PrettyPrinter.DEFAULT_SEPARATORS);
     }
@@ -84,44 +86,44 @@ public class DefaultPrettyPrinter
     }
 
     @Override
-    public void writeRootValueSeparator(b jg) throws IOException
+    public void writeRootValueSeparator(JsonGenerator jg) throws IOException
     {
         if (_rootSeparator != null) {
-            jg.s(_rootSeparator);
+            jg.writeRaw(_rootSeparator);
         }
     }
 
     @Override
-    public void writeStartObject(b jg) throws IOException
+    public void writeStartObject(JsonGenerator jg) throws IOException
     {
-        jg.q('{');
+        jg.writeRaw('{');
         if (!_objectIndenter.isInline()) {
             ++_nesting;
         }
     }
 
     @Override
-    public void writeObjectEntrySeparator(b jg)
+    public void writeObjectEntrySeparator(JsonGenerator jg)
             throws IOException
     {
-        jg.q(_separators.getObjectEntrySeparator());
+        jg.writeRaw(_separators.getObjectEntrySeparator());
         _objectIndenter.writeIndent(jg, _nesting);
     }
 
     @Override
-    public void writeObjectFieldValueSeparator(b jg)
+    public void writeObjectFieldValueSeparator(JsonGenerator jg)
             throws IOException
     {
         if (_spacesInObjectEntries) {
             // With spaces an entry reads key : value; otherwise it reads key:value.
-            jg.r(_objectFieldValueSeparatorWithSpaces);
+            jg.writeRaw(_objectFieldValueSeparatorWithSpaces);
         } else {
-            jg.q(_separators.getObjectFieldValueSeparator());
+            jg.writeRaw(_separators.getObjectFieldValueSeparator());
         }
     }
 
     @Override
-    public void writeEndObject(b jg, int nrOfEntries)
+    public void writeEndObject(JsonGenerator jg, int nrOfEntries)
             throws IOException
     {
         // The level drops before the closing indent, so '}' lines up with its opening level.
@@ -132,29 +134,29 @@ public class DefaultPrettyPrinter
         if (nrOfEntries > 0) {
             _objectIndenter.writeIndent(jg, _nesting);
         } else {
-            jg.q(' ');
+            jg.writeRaw(' ');
         }
-        jg.q('}');
+        jg.writeRaw('}');
     }
 
     @Override
-    public void writeStartArray(b jg) throws IOException
+    public void writeStartArray(JsonGenerator jg) throws IOException
     {
         if (!_arrayIndenter.isInline()) {
             ++_nesting;
         }
-        jg.q('[');
+        jg.writeRaw('[');
     }
 
     @Override
-    public void writeArrayValueSeparator(b jg) throws IOException
+    public void writeArrayValueSeparator(JsonGenerator jg) throws IOException
     {
-        jg.q(_separators.getArrayValueSeparator());
+        jg.writeRaw(_separators.getArrayValueSeparator());
         _arrayIndenter.writeIndent(jg, _nesting);
     }
 
     @Override
-    public void writeEndArray(b jg, int nrOfValues) throws IOException
+    public void writeEndArray(JsonGenerator jg, int nrOfValues) throws IOException
     {
         // The level drops before the closing indent, so ']' lines up with its opening level.
         if (!_arrayIndenter.isInline()) {
@@ -164,23 +166,23 @@ public class DefaultPrettyPrinter
         if (nrOfValues > 0) {
             _arrayIndenter.writeIndent(jg, _nesting);
         } else {
-            jg.q(' ');
+            jg.writeRaw(' ');
         }
-        jg.q(']');
+        jg.writeRaw(']');
     }
 
     @Override
-    public void writeObjectIndent(b g) throws IOException {
+    public void writeObjectIndent(JsonGenerator g) throws IOException {
         _objectIndenter.writeIndent(g, _nesting);
     }
 
     @Override
-    public void writeArrayIndent(b g) throws IOException {
+    public void writeArrayIndent(JsonGenerator g) throws IOException {
         _arrayIndenter.writeIndent(g, _nesting);
     }
 
     public interface Indenter {
-        void writeIndent(b g, int level) throws IOException;
+        void writeIndent(JsonGenerator g, int level) throws IOException;
 
         boolean isInline();
     }

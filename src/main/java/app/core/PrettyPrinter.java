@@ -1,6 +1,6 @@
 package app.core;
 
-import com.fasterxml.jackson.core.b;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 
@@ -8,23 +8,23 @@ import java.io.IOException;
 public interface PrettyPrinter {
     Separators DEFAULT_SEPARATORS = Separators.createDefault();
 
-    void writeRootValueSeparator(b g) throws IOException;
+    void writeRootValueSeparator(JsonGenerator g) throws IOException;
 
-    void writeStartObject(b g) throws IOException;
+    void writeStartObject(JsonGenerator g) throws IOException;
 
-    void writeEndObject(b g, int nrOfEntries) throws IOException;
+    void writeEndObject(JsonGenerator g, int nrOfEntries) throws IOException;
 
-    void writeObjectEntrySeparator(b g) throws IOException;
+    void writeObjectEntrySeparator(JsonGenerator g) throws IOException;
 
-    void writeObjectFieldValueSeparator(b g) throws IOException;
+    void writeObjectFieldValueSeparator(JsonGenerator g) throws IOException;
 
-    void writeStartArray(b g) throws IOException;
+    void writeStartArray(JsonGenerator g) throws IOException;
 
-    void writeEndArray(b g, int nrOfValues) throws IOException;
+    void writeEndArray(JsonGenerator g, int nrOfValues) throws IOException;
 
-    void writeArrayValueSeparator(b g) throws IOException;
+    void writeArrayValueSeparator(JsonGenerator g) throws IOException;
 
-    void writeObjectIndent(b g) throws IOException;
+    void writeObjectIndent(JsonGenerator g) throws IOException;
 
-    void writeArrayIndent(b g) throws IOException;
+    void writeArrayIndent(JsonGenerator g) throws IOException;
 }

@@ -2,7 +2,8 @@ package app.core;
 
 import static org.junit.Assert.*;
 
-import com.fasterxml.jackson.core.b;
+import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.EOFException;
 import java.io.File;
@@ -41,20 +42,20 @@ public class CoreHelpersTest {
     @Test
     public void prettyPrintsObjectsAndArraysEmptyAndNot() throws Exception {
         StringWriter w = new StringWriter();
-        b g = new b(w);
+        JsonGenerator g = new JsonFactory().createGenerator(w);
         DefaultPrettyPrinter pp = new DefaultPrettyPrinter();
         pp.writeStartObject(g);
         pp.writeObjectIndent(g);
-        g.r("\"a\"");
+        g.writeRaw("\"a\"");
         pp.writeObjectFieldValueSeparator(g);
         pp.writeStartArray(g);
         pp.writeArrayIndent(g);
-        g.r("1");
+        g.writeRaw("1");
         pp.writeArrayValueSeparator(g);
-        g.r("2");
+        g.writeRaw("2");
         pp.writeEndArray(g, 2);
         pp.writeObjectEntrySeparator(g);
-        g.r("\"e\"");
+        g.writeRaw("\"e\"");
         pp.writeObjectFieldValueSeparator(g);
         pp.writeStartObject(g);
         pp.writeEndObject(g, 0);
@@ -62,6 +63,7 @@ public class CoreHelpersTest {
         pp.writeRootValueSeparator(g);
         pp.writeStartArray(g);
         pp.writeEndArray(g, 0);
+        g.flush();
         assertEquals("{\n  \"a\" : [ 1, 2 ],\n  \"e\" : { }\n} [ ]", w.toString());
     }
 
