@@ -3,8 +3,8 @@ package com.facebook.ads;
 
 public abstract class NativeAdBase {
   public interface NativeAdLoadConfigBuilder {
-    Ad.LoadAdConfig build_2();
+    Ad.LoadAdConfig build();
 
-    Ad.LoadConfigBuilder withBid_2(String bidPayload);
+    Ad.LoadConfigBuilder withBid(String bidPayload);
   }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 
 import java.util.Map;
 
@@ -17,13 +17,13 @@ public final class DefaultExtractorsFactory implements com.applovin.exoplayer2.e
   }
 
   @Override
-  public h_2[] a(Uri uri, Map map) {
+  public h[] a(Uri uri, Map map) {
     // The Uri and headers overload routes through AppLovinExtractorsFactories with this factory.
     return AppLovinExtractorsFactories.createExtractors(this, uri, map);
   }
 
   @Override
-  public final h_2[] createExtractors() {
+  public final h[] createExtractors() {
     return com.applovin.exoplayer2.e.f.d.e();
   }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 import com.applovin.exoplayer2.e.l;
 
 import java.util.Map;
@@ -14,12 +14,12 @@ public final class ExtractorsProvider implements l {
     }
 
     @Override
-    public h_2[] createExtractors() {
+    public h[] createExtractors() {
         return ExtractorFactories.create();
     }
 
     @Override
-    public h_2[] a(final Uri uri, final Map map) {
+    public h[] a(final Uri uri, final Map map) {
         return ExtractorFactories.createForUri(this, uri, map);
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 public final class HttpDataSourceHelper {
 
   /**
-   * Static bridge to the factory's createDataSource_2; it adds no caching or state.
+   * Static bridge to the factory's createDataSource; it adds no caching or state.
    */
   public static DataSource createDataSource(
       HttpDataSource.Factory factory) {
-    return factory.createDataSource_2();
+    return factory.createDataSource();
   }
 }

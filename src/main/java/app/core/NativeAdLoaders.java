@@ -13,7 +13,7 @@ public final class NativeAdLoaders {
           failAtMillis = 5,
           warnAtMillis = 1)
   public static Ad.LoadAdConfig buildLoadAdConfig(NativeAdBase.NativeAdLoadConfigBuilder builder) {
-    return builder.build_2();
+    return builder.build();
   }
 
   /**
@@ -21,6 +21,6 @@ public final class NativeAdLoaders {
    */
   public static Ad.LoadConfigBuilder withBid(
           NativeAdBase.NativeAdLoadConfigBuilder builder, String payload) {
-    return builder.withBid_2(payload);
+    return builder.withBid(payload);
   }
 }

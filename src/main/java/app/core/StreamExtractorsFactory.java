@@ -2,7 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 
 import java.util.Map;
 
@@ -18,12 +18,12 @@ public final class StreamExtractorsFactory implements com.applovin.exoplayer2.e.
   }
 
   @Override
-  public h_2[] a(Uri uri, Map map) {
+  public h[] a(Uri uri, Map map) {
     return AppLovinExtractorsFactories.createExtractors(this, uri, map);
   }
 
   @Override
-  public final h_2[] createExtractors() {
+  public final h[] createExtractors() {
     return com.applovin.exoplayer2.e.g.g.g();
   }
 }

@@ -3,6 +3,6 @@ package com.google.android.exoplayer2.upstream;
 
 public interface HttpDataSource {
   interface Factory {
-    DataSource createDataSource_2();
+    DataSource createDataSource();
   }
 }
