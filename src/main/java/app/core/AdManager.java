@@ -213,7 +213,7 @@ public class AdManager {
         // Allows at most one app-open ad on resume per process, since appOpenShown is never reset.
         if (onResume && appOpenShown) return true;
         // Suppresses resume shows within 5 minutes of SDK init, not of the last show.
-        if (onResume && wasShownRecently(5)) return false;
+        if (onResume && wasInitializedRecently(5)) return false;
 
         if(appOpenAd != null) {
             if (appOpenAd.isReady()) {
@@ -243,7 +243,7 @@ public class AdManager {
      * Measures time since SDK init completed. For example, 5 minutes is 300000 ms. Returns false
      * before init.
      */
-    public static boolean wasShownRecently(long minutes) {
+    public static boolean wasInitializedRecently(long minutes) {
         if (lastInitTime == 0 || !sdkInitialized) return false;
         long now = new Date().getTime();
         long diff = now - lastInitTime;

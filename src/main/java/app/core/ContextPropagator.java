@@ -7,10 +7,10 @@ public abstract class ContextPropagator {
 
     private static final class NoopPropagator extends ContextPropagator {
         @Override
-        public <C> void inject(TraceContext ignored, C carrier, Setter<C> ignored1) {
-            ArgumentChecks.checkNotNull(ignored, "spanContext");
+        public <C> void inject(TraceContext spanContext, C carrier, Setter<C> setter) {
+            ArgumentChecks.checkNotNull(spanContext, "spanContext");
             ArgumentChecks.checkNotNull(carrier, "carrier");
-            ArgumentChecks.checkNotNull(ignored1, "setter");
+            ArgumentChecks.checkNotNull(setter, "setter");
         }
     }
 

@@ -18,12 +18,12 @@ public final class ElementConsumerVisitor implements NodeVisitor {
   }
 
   @Override
-  public final void head(Node node, int i) {
+  public final void head(Node node, int depth) {
     if (node instanceof Element) this.consumer.accept((Element) node);
   }
 
   @Override
-  public void tail(Node node, int i) {
-    NodeVisitor.super.tail(node, i);
+  public void tail(Node node, int depth) {
+    NodeVisitor.super.tail(node, depth);
   }
 }

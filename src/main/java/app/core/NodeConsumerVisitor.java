@@ -17,12 +17,12 @@ public final class NodeConsumerVisitor implements NodeVisitor {
   }
 
   @Override
-  public final void head(Node node, int i) {
+  public final void head(Node node, int depth) {
     this.consumer.accept(node);
   }
 
   @Override
-  public void tail(Node node, int i) {
-    NodeVisitor.super.tail(node, i);
+  public void tail(Node node, int depth) {
+    NodeVisitor.super.tail(node, depth);
   }
 }

@@ -5,9 +5,9 @@ import android.app.Notification;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 public final class NotificationListenerHelper {
-    public static void notifyNotificationCancelled(PlayerNotificationManager.NotificationListener notificationListener, int i, boolean z) {
+    public static void notifyNotificationCancelled(PlayerNotificationManager.NotificationListener notificationListener, int notificationId, boolean dismissedByUser) {
     }
 
-    public static void notifyNotificationStarted(PlayerNotificationManager.NotificationListener notificationListener, int i, Notification notification, boolean z) {
+    public static void notifyNotificationStarted(PlayerNotificationManager.NotificationListener notificationListener, int notificationId, Notification notification, boolean ongoing) {
     }
 }

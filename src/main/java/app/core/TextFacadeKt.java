@@ -68,24 +68,24 @@ public final class TextFacadeKt extends TextSliceKt {
 
     public static boolean containsText(CharSequence $this$contains,
                                        CharSequence other,
-                                       boolean flags,
+                                       boolean ignoreCase,
                                        int fixedFlags,
                                        Object defaultMarker) {
         return TextSearchKt.containsText(
                 $this$contains,
                 other,
-                flags,
+                ignoreCase,
                 fixedFlags,
                 defaultMarker
         );
     }
 
-    public static String trimChars(String $this$trim, char[] arr) {
-        return TextSearchKt.trimChars($this$trim, arr);
+    public static String trimChars(String $this$trim, char[] chars) {
+        return TextSearchKt.trimChars($this$trim, chars);
     }
 
-    public static String drop(String $this$drop, int arr) {
-        return TextSliceKt.drop($this$drop, arr);
+    public static String drop(String $this$drop, int n) {
+        return TextSliceKt.drop($this$drop, n);
     }
 
     public static int indexOfChar(CharSequence $this$indexOf,
@@ -158,13 +158,13 @@ public final class TextFacadeKt extends TextSliceKt {
     }
 
     public static String padStart(String $this$padStart,
-                                  int arr, char arr1,
+                                  int length, char padChar,
                                   int fixedFlags,
                                   Object defaultMarker) {
         return TextSearchKt.padStart(
                 $this$padStart,
-                arr,
-                arr1,
+                length,
+                padChar,
                 fixedFlags,
                 defaultMarker
         );
@@ -221,17 +221,17 @@ public final class TextFacadeKt extends TextSliceKt {
         return TextCompareKt.endsWithFlag($this$endsWith, suffix, ignoreCase);
     }
 
-    public static Comparator comparatorOf(StringCompanion selector) {
-        return TextCompareKt.comparatorOf(selector);
+    public static Comparator comparatorOf(StringCompanion companion) {
+        return TextCompareKt.comparatorOf(companion);
     }
 
     public static List splitByChars(CharSequence $this$split,
-                                    char[] arr,
-                                    boolean flags,
-                                    int arr1,
+                                    char[] delimiters,
+                                    boolean ignoreCase,
+                                    int limit,
                                     int fixedFlags,
                                     Object defaultMarker) {
-        return TextSearchKt.splitByChars($this$split, arr, flags, arr1, fixedFlags, defaultMarker);
+        return TextSearchKt.splitByChars($this$split, delimiters, ignoreCase, limit, fixedFlags, defaultMarker);
     }
 
     public static boolean isBlankText(CharSequence $this$isBlank) {
@@ -258,8 +258,8 @@ public final class TextFacadeKt extends TextSliceKt {
         );
     }
 
-    public static String takeLast(CharSequence $this$takeLast, int flag) {
-        return TextCompareKt.takeLast($this$takeLast, flag);
+    public static String takeLast(CharSequence $this$takeLast, int n) {
+        return TextCompareKt.takeLast($this$takeLast, n);
     }
 
     public static String replaceChar(String $this$replace,
@@ -308,8 +308,8 @@ public final class TextFacadeKt extends TextSliceKt {
         );
     }
 
-    public static boolean endsWithAt(String $this$endsWith, String suffix, int longlyFlag, boolean ignoreCase) {
-        return TextCompareKt.endsWithAt($this$endsWith, suffix, longlyFlag, ignoreCase);
+    public static boolean endsWithAt(String $this$endsWith, String suffix, int end, boolean ignoreCase) {
+        return TextCompareKt.endsWithAt($this$endsWith, suffix, end, ignoreCase);
     }
 
     public static String substringBeforeString(String $this$substringBefore,
@@ -326,8 +326,8 @@ public final class TextFacadeKt extends TextSliceKt {
         );
     }
 
-    public static boolean equalsIgnoreCaseText(String $this$equals, String flag, boolean ignoreCase) {
-        return TextCompareKt.equalsIgnoreCaseText($this$equals, flag, ignoreCase);
+    public static boolean equalsIgnoreCaseText(String $this$equals, String other, boolean ignoreCase) {
+        return TextCompareKt.equalsIgnoreCaseText($this$equals, other, ignoreCase);
     }
 
     public static boolean containsWith(String $this$contains,

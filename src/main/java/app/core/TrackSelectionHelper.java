@@ -12,10 +12,10 @@ public final class TrackSelectionHelper {
     public static void enableSelection(ExoTrackSelection exoTrackSelection) {
     }
 
-    public static boolean shouldCancelLoad(ExoTrackSelection exoTrackSelection, long j, Chunk chunk, List list) {
+    public static boolean shouldCancelLoad(ExoTrackSelection exoTrackSelection, long playbackPositionUs, Chunk loadingChunk, List queue) {
         return false;
     }
 
-    public static void setSelectionActive(ExoTrackSelection exoTrackSelection, boolean z) {
+    public static void setSelectionActive(ExoTrackSelection exoTrackSelection, boolean playWhenReady) {
     }
 }

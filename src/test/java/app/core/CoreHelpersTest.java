@@ -122,7 +122,7 @@ public class CoreHelpersTest {
         };
         Map<String, String> carrier = new HashMap<>();
         TraceContext ctx = new TraceContext("t1", "s1");
-        ReaderFactory.createDefault().inject(ctx, carrier, setter);
+        PropagatorFactory.createDefault().inject(ctx, carrier, setter);
         assertEquals(Map.of("X-B3-TraceId", "t1", "X-B3-SpanId", "s1"), carrier);
         Field noop = ContextPropagator.class.getDeclaredField("NOOP");
         noop.setAccessible(true);

@@ -47,12 +47,12 @@ public class Lesson extends AppCompatActivity {
     }
 
     /**
-     * The ad flag and PurchaseManager.message live in static fields and are lost if the process
+     * The ad flag and PurchaseManager.dataPath live in static fields and are lost if the process
      * dies, so they are read back from the saved bundle before anything uses them.
      */
-    public void restoreBagIntoMessage(Bundle savedInstanceState){
+    public void restoreStateAndOpenDb(Bundle savedInstanceState){
         if(savedInstanceState != null){
-            PurchaseManager.message = savedInstanceState.getString("AUDIO_PATH");
+            PurchaseManager.dataPath = savedInstanceState.getString("AUDIO_PATH");
             AdManager.removeAdsEnabled = savedInstanceState.getBoolean("DisableAds",false);
         }
 
@@ -69,15 +69,15 @@ public class Lesson extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_list_layout_7);
-        restoreBagIntoMessage(savedInstanceState);
+        restoreStateAndOpenDb(savedInstanceState);
         setRequestedOrientation(PurchaseManager.getScreenOrientation(this));
 
         initViews();
 
         Intent intent = getIntent();
         // A missing extra falls back to 0, which queries PackGroupID 0 and PackID 0.
-        int PackGroupID = intent.getIntExtra("PackGroupID", 0);
-        int PackID = intent.getIntExtra("PackID", 0);
+        int packGroupId = intent.getIntExtra("PackGroupID", 0);
+        int packId = intent.getIntExtra("PackID", 0);
         title.setText(intent.getStringExtra("PackName"));
 
         if(PurchaseManager.database == null){
@@ -86,23 +86,23 @@ public class Lesson extends AppCompatActivity {
         }
 
         // GROUP BY ItemID collapses the many question rows of a lesson into one row per lesson.
-        String sql = "SELECT * FROM Question WHERE PackGroupID = " + PackGroupID + " AND PackID = " + PackID + " GROUP BY ItemID";
+        String sql = "SELECT * FROM Question WHERE PackGroupID = " + packGroupId + " AND PackID = " + packId + " GROUP BY ItemID";
         Cursor cursor = PurchaseManager.database.rawQuery(sql, null);
 
         // The do/while reads the first row without checking moveToFirst, so an empty result fails
         // at the first getInt instead of showing an empty list.
         cursor.moveToFirst();
         do{
-            LessonItem obj = new LessonItem();
-            obj.itemId = cursor.getInt(cursor.getColumnIndex("ItemID"));
-            obj.packId = cursor.getInt(cursor.getColumnIndex("PackID"));
-            obj.packGroupId = cursor.getInt(cursor.getColumnIndex("PackGroupID"));
+            LessonItem lesson = new LessonItem();
+            lesson.itemId = cursor.getInt(cursor.getColumnIndex("ItemID"));
+            lesson.packId = cursor.getInt(cursor.getColumnIndex("PackID"));
+            lesson.packGroupId = cursor.getInt(cursor.getColumnIndex("PackGroupID"));
             String theme = cursor.getString(cursor.getColumnIndex("Theme"));
             if(PurchaseManager.isBlank(theme))
                 theme = "Lesson " + (lessons.size() + 1);
-            obj.title = theme;
+            lesson.title = theme;
 
-            lessons.add(obj);
+            lessons.add(lesson);
         }while(cursor.moveToNext());
         cursor.close();
 
@@ -127,7 +127,7 @@ public class Lesson extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState){
         super.onSaveInstanceState(savedInstanceState);
-        savedInstanceState.putString("AUDIO_PATH", PurchaseManager.message);
+        savedInstanceState.putString("AUDIO_PATH", PurchaseManager.dataPath);
         savedInstanceState.putBoolean("DisableAds", AdManager.removeAdsEnabled);
     }
 

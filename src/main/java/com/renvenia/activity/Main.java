@@ -99,31 +99,31 @@ public class Main extends AppCompatActivity {
         // Each loop moves to a row before reading it, so a group with no packs that have
         // questions is shown with no packs.
         while(cursor.moveToNext()){
-            PackGroup obj = new PackGroup();
-            obj.id = cursor.getInt(cursor.getColumnIndex("PackGroupID"));
-            obj.name = cursor.getString(cursor.getColumnIndex("PackGroupName"));
+            PackGroup group = new PackGroup();
+            group.id = cursor.getInt(cursor.getColumnIndex("PackGroupID"));
+            group.name = cursor.getString(cursor.getColumnIndex("PackGroupName"));
 
             sql = "SELECT T1.PackID, T1.PackName, Count(T2.QuestionID) AS iCount FROM tblPackage T1" +
                   " INNER JOIN (SELECT * FROM Question GROUP BY PackGroupID, PackID, ItemID) T2" +
                   " ON T1.PackGroupID = T2.PackGroupID" +
                   " AND T1.PackID = T2.PackID" +
-                  " WHERE T1.PackGroupID = " + obj.id + " GROUP BY T1.PackID";
-            Cursor cursor_child = PurchaseManager.database.rawQuery(sql, null);
+                  " WHERE T1.PackGroupID = " + group.id + " GROUP BY T1.PackID";
+            Cursor childCursor = PurchaseManager.database.rawQuery(sql, null);
 
-            while(cursor_child.moveToNext()){
-                PackGroup.Pack child = obj.new Pack();
+            while(childCursor.moveToNext()){
+                PackGroup.Pack child = group.new Pack();
 
-                child.id = cursor_child.getInt(cursor_child.getColumnIndex("PackID"));
-                child.name = cursor_child.getString(cursor_child.getColumnIndex("PackName"));
+                child.id = childCursor.getInt(childCursor.getColumnIndex("PackID"));
+                child.name = childCursor.getString(childCursor.getColumnIndex("PackName"));
 
                 // Stored ready to show, for example "( 12 lessons )".
-                child.lessonCount = "( " + cursor_child.getInt(cursor_child.getColumnIndex("iCount")) + " lessons )";
+                child.lessonCount = "( " + childCursor.getInt(childCursor.getColumnIndex("iCount")) + " lessons )";
 
-                obj.packs.add(child);
+                group.packs.add(child);
             }
-            cursor_child.close();
+            childCursor.close();
 
-            packGroups.add(obj);
+            packGroups.add(group);
         }
         cursor.close();
     }

@@ -57,11 +57,11 @@ public class Setting extends AppCompatActivity {
     }
 
     /**
-     * Deletes everything under the directory in PurchaseManager.message, then shows its new size
+     * Deletes everything under the directory in PurchaseManager.dataPath, then shows its new size
      * in the first row.
      */
     private void clearData(DialogInterface dialog, int which) {
-        File dataDir = new File(PurchaseManager.message);
+        File dataDir = new File(PurchaseManager.dataPath);
         try {
             FileUtils.cleanDirectory(dataDir);
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public class Setting extends AppCompatActivity {
 
         long size = 0;
         // A missing directory reports 0 bytes, shown as "0 bytes".
-        File dataDir = new File(PurchaseManager.message);
+        File dataDir = new File(PurchaseManager.dataPath);
         if(dataDir.exists())
             size = FileUtils.sizeOfDirectory(dataDir);
         String displayResult = FileUtils.byteCountToDisplaySize(size);
@@ -238,10 +238,10 @@ public class Setting extends AppCompatActivity {
         private List<MenuItem> items;
         private int layoutRes;
 
-        public MenuAdapter(Context context, int textViewResourceId, List<MenuItem> items) {
-            super(context, textViewResourceId, items);
+        public MenuAdapter(Context context, int layoutRes, List<MenuItem> items) {
+            super(context, layoutRes, items);
             this.items = items;
-            this.layoutRes = textViewResourceId;
+            this.layoutRes = layoutRes;
             this.context = context;
         }
 

@@ -96,7 +96,7 @@ public class TakeTest extends AppCompatActivity {
         printButton.setOnTouchListener(new TouchEffectListener());
         printButton.setOnClickListener(v -> onPrintClick(v));
     }
-    private void showQuestion(int resetIndex) {
+    private void showQuestion(int index) {
         progressText.setText("Question " + (currentIndex + 1) + "/" + questionCount);
         HashMap<String, Object> q = questions.get(currentIndex);
         questionText.setText(Html.fromHtml((String) q.get("question")));
@@ -291,11 +291,11 @@ public class TakeTest extends AppCompatActivity {
             }
         }
         // The score is stored on a 0 to 5 scale. For example, 7 correct out of 10 gives 3.5.
-        float sroce = ((float) count / questionCount) * 5;
+        float scoreOutOfFive = ((float) count / questionCount) * 5;
         //Save preference
         SharedPreferences myLessons = getSharedPreferences("MyLessonsFile", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = myLessons.edit();
-        prefsEditor.putFloat(lessonScoreKey, sroce);
+        prefsEditor.putFloat(lessonScoreKey, scoreOutOfFive);
         prefsEditor.apply();
         // Must be set before the showQuestion call at the end of this method, so the current
         // question is redrawn with the answers marked and the options locked.
@@ -413,7 +413,7 @@ public class TakeTest extends AppCompatActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // These keys must match the ones read in restoreStateAndOpenDb.
-        outState.putString("AUDIO_PATH", PurchaseManager.message);
+        outState.putString("AUDIO_PATH", PurchaseManager.dataPath);
         outState.putBoolean("DisableAds", AdManager.removeAdsEnabled);
     }
 
@@ -435,7 +435,7 @@ public class TakeTest extends AppCompatActivity {
 
     public void restoreStateAndOpenDb(Bundle savedInstanceState) {
         if(savedInstanceState!=null){
-            PurchaseManager.message = savedInstanceState.getString("AUDIO_PATH");
+            PurchaseManager.dataPath = savedInstanceState.getString("AUDIO_PATH");
             AdManager.removeAdsEnabled = savedInstanceState.getBoolean("DisableAds",false);
         }
         if (PurchaseManager.database == null) {

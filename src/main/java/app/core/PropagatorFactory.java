@@ -1,6 +1,6 @@
 package app.core;
 
-public class ReaderFactory {
+public class PropagatorFactory {
 
     /**
      * Each call returns a new BasicContextPropagator, so nothing is shared between callers.
