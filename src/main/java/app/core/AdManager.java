@@ -164,7 +164,7 @@ public class AdManager {
     }
 
     public static void showDefaultBanner(Activity activity) {
-        showBanner(activity, (MaxAdView) activity.findViewById(R.id.maxadview));
+        showBanner(activity, activity.findViewById(R.id.maxadview));
     }
 
     /**

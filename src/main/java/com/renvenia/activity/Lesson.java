@@ -40,7 +40,7 @@ public class Lesson extends AppCompatActivity {
     private void initViews() {
         backButton = findViewById(R.id.imagebutton_other_back);
         title = findViewById(R.id.textview_title);
-        lessonList = (RecyclerView) findViewById(R.id.rec_list);
+        lessonList = findViewById(R.id.rec_list);
 
         backButton.setOnTouchListener(new TouchEffectListener());
         backButton.setOnClickListener(this::onBackClick);

@@ -48,11 +48,11 @@ public class Main extends AppCompatActivity {
     }
 
     private void initViews() {
-        settingButton = (ImageButton)findViewById(R.id.imagebutton_main_settings);
+        settingButton = findViewById(R.id.imagebutton_main_settings);
 
         settingButton.setOnTouchListener(new TouchEffectListener());
 
-        groupList = (ExpandableListView)findViewById(R.id.expandablelistview_main_quiz_list);
+        groupList = findViewById(R.id.expandablelistview_main_quiz_list);
 
         // The announcement check only runs with a network connection, once per start.
         if(PurchaseManager.isNetworkConnected(this)){

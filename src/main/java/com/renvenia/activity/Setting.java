@@ -51,8 +51,8 @@ public class Setting extends AppCompatActivity {
     MenuAdapter menuAdapter;
 
     private void initViews() {
-        menuList = (ListView)findViewById(R.id.listview_list);
-        backButton = (ImageButton)findViewById(R.id.imagebutton_other_back);
+        menuList = findViewById(R.id.listview_list);
+        backButton = findViewById(R.id.imagebutton_other_back);
         backButton.setOnTouchListener(new TouchEffectListener());
     }
 
@@ -81,8 +81,8 @@ public class Setting extends AppCompatActivity {
     public void showClearDataDialog() {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setMessage("Do you want delete all data?");
-        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Yes", (DialogInterface.OnClickListener) (dialog, which) -> clearData(dialog, which));
-        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "No", (DialogInterface.OnClickListener) (dialog, which) -> dismissDialog(dialog, which));
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Yes", (dialog, which) -> clearData(dialog, which));
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "No", (dialog, which) -> dismissDialog(dialog, which));
         alertDialog.show();
     }
 
@@ -95,7 +95,7 @@ public class Setting extends AppCompatActivity {
         activity = this;
         initViews();
 
-        SharedPreferences lessonPreferences = getSharedPreferences("MyLessonsFile", 0);
+        SharedPreferences lessonPreferences = getSharedPreferences("MyLessonsFile", MODE_PRIVATE);
 
         // The last known store price is cached in preferences so the row shows a price before
         // billing answers; "$4.5" is only the first-run fallback.
@@ -164,11 +164,11 @@ public class Setting extends AppCompatActivity {
                 }
 
                 if (items.get(position).iconRes == R.drawable.ic_share) {
-                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                     String shareMessage = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(shareIntent, "Share..."));
                 }
 
@@ -252,10 +252,10 @@ public class Setting extends AppCompatActivity {
             View row = ((Activity) this.context).getLayoutInflater().inflate(layoutRes, parent, false);
             MenuItem menu = items.get(position);
 
-            ImageView iconView = (ImageView) row.findViewById(R.id.imageview_setting_icon);
-            TextView titleView = (TextView) row.findViewById(R.id.textview_setting_title);
-            TextView valueView = (TextView) row.findViewById(R.id.textview_setting_value);
-            SegmentedRadioGroup segmentedGroup = (SegmentedRadioGroup) row.findViewById(R.id.segment_text);
+            ImageView iconView = row.findViewById(R.id.imageview_setting_icon);
+            TextView titleView = row.findViewById(R.id.textview_setting_title);
+            TextView valueView = row.findViewById(R.id.textview_setting_value);
+            SegmentedRadioGroup segmentedGroup = row.findViewById(R.id.segment_text);
             iconView.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.VISIBLE);
             valueView.setVisibility(View.VISIBLE);

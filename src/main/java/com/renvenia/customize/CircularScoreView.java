@@ -49,15 +49,14 @@ public class CircularScoreView extends View {
 
     public CircularScoreView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Styleable indices are 0 score, 1 background, 2 primary, 3 secondary and 4 text colour.
         // Each falls back to the default given here when the attribute is unset.
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircularScoreView, 0, 0);
         try {
-            this.score = array.getInteger(0,0);
-            this.textColor = array.getColor(4,ResourcesCompat.getColor(getResources(), android.R.color.white, null));
-            this.primaryColor = array.getColor(2,ResourcesCompat.getColor(getResources(), R.color.hdo_accentcolor, null));
-            this.secondaryColor = array.getColor(3,ResourcesCompat.getColor(getResources(), android.R.color.black, null));
-            this.backgroundColor = array.getColor(1,ResourcesCompat.getColor(getResources(), R.color.hdo_innogreen, null));
+            this.score = array.getInteger(R.styleable.CircularScoreView_score,0);
+            this.textColor = array.getColor(R.styleable.CircularScoreView_scoreTextColor,ResourcesCompat.getColor(getResources(), android.R.color.white, null));
+            this.primaryColor = array.getColor(R.styleable.CircularScoreView_primaryColor,ResourcesCompat.getColor(getResources(), R.color.hdo_accentcolor, null));
+            this.secondaryColor = array.getColor(R.styleable.CircularScoreView_secondaryColor,ResourcesCompat.getColor(getResources(), android.R.color.black, null));
+            this.backgroundColor = array.getColor(R.styleable.CircularScoreView_circleBackgroundColor,ResourcesCompat.getColor(getResources(), R.color.hdo_innogreen, null));
         } finally {
             // Recycling in finally returns the array even if a colour lookup throws.
             array.recycle();

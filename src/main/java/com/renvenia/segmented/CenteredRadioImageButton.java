@@ -23,7 +23,7 @@ public class CenteredRadioImageButton extends RadioButton {
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CenteredRadioImageButton, 0, 0);
 
     // This is null when the attribute is unset, and onDraw then draws only the button.
-    icon = array.getDrawable(1);
+    icon = array.getDrawable(R.styleable.CenteredRadioImageButton_centeredIcon);
 
     array.recycle();
   }
