@@ -60,19 +60,19 @@ public class PurchaseManager {
 				handlePurchase(purchase);
 			}
 
-			final AlertDialog customAlertDialog2 = new AlertDialog.Builder(activity).create();
-			customAlertDialog2.setMessage("You have bought the \"RemoveAds\". Excellent choice!");
-			customAlertDialog2.setButton(AlertDialog.BUTTON_NEGATIVE, "Ok",
+			final AlertDialog successDialog = new AlertDialog.Builder(activity).create();
+			successDialog.setMessage("You have bought the \"RemoveAds\". Excellent choice!");
+			successDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Ok",
 					(d, w) -> d.dismiss());
-			customAlertDialog2.show();
+			successDialog.show();
 		} else if (result.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
 			// cancelled by the user: nothing to show
 		} else {
-			final AlertDialog customAlertDialog4 = new AlertDialog.Builder(activity).create();
-			customAlertDialog4.setMessage("Failed to purchase the \"RemoveAds\".");
-			customAlertDialog4.setButton(AlertDialog.BUTTON_NEGATIVE, "Close",
+			final AlertDialog failureDialog = new AlertDialog.Builder(activity).create();
+			failureDialog.setMessage("Failed to purchase the \"RemoveAds\".");
+			failureDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Close",
 					(d, w) -> d.dismiss());
-			customAlertDialog4.show();
+			failureDialog.show();
 		}
 	}
 
@@ -216,13 +216,13 @@ public class PurchaseManager {
 		String message = "", link = "";
 		try {
 			final String url = "https://apps.example/Data/Education/" + activity.getPackageName() + ".msg";
-			String[] respond = IOUtils.toString(new URL(url), "UTF-8").split("\n");
-			if (respond.length > 1) {
-				message = respond[0];
-				link = respond[1];
+			String[] lines = IOUtils.toString(new URL(url), "UTF-8").split("\n");
+			if (lines.length > 1) {
+				message = lines[0];
+				link = lines[1];
 			}
-			if (respond.length > 2) {
-				final String requiredVersion = respond[2];
+			if (lines.length > 2) {
+				final String requiredVersion = lines[2];
 				final PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 				if (parseVersion(packageInfo.versionName) >= parseVersion(requiredVersion)) return;
 			}
