@@ -47,7 +47,7 @@ import org.apache.commons.io.IOUtils;
 public class PurchaseManager {
 	public static final String REMOVE_ADS = "removeads";
 	private static PurchaseManager instance;
-	public static String dataPath = "";
+	public static String audioPath = "";
 	private BillingClient billingClient;
 	public List<SkuDetails> skuDetails;
 	public static SQLiteDatabase database;

@@ -47,12 +47,12 @@ public class Lesson extends AppCompatActivity {
     }
 
     /**
-     * The ad flag and PurchaseManager.dataPath live in static fields and are lost if the process
+     * The ad flag and PurchaseManager.audioPath live in static fields and are lost if the process
      * dies, so they are read back from the saved bundle before anything uses them.
      */
     public void restoreStateAndOpenDb(Bundle savedInstanceState){
         if(savedInstanceState != null){
-            PurchaseManager.dataPath = savedInstanceState.getString("AUDIO_PATH");
+            PurchaseManager.audioPath = savedInstanceState.getString("AUDIO_PATH");
             AdManager.removeAdsEnabled = savedInstanceState.getBoolean("DisableAds",false);
         }
 
@@ -127,7 +127,7 @@ public class Lesson extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState){
         super.onSaveInstanceState(savedInstanceState);
-        savedInstanceState.putString("AUDIO_PATH", PurchaseManager.dataPath);
+        savedInstanceState.putString("AUDIO_PATH", PurchaseManager.audioPath);
         savedInstanceState.putBoolean("DisableAds", AdManager.removeAdsEnabled);
     }
 

@@ -57,11 +57,11 @@ public class Setting extends AppCompatActivity {
     }
 
     /**
-     * Deletes everything under the directory in PurchaseManager.dataPath, then shows its new size
+     * Deletes everything under the directory in PurchaseManager.audioPath, then shows its new size
      * in the first row.
      */
     private void clearData(DialogInterface dialog, int which) {
-        File dataDir = new File(PurchaseManager.dataPath);
+        File dataDir = new File(PurchaseManager.audioPath);
         try {
             FileUtils.cleanDirectory(dataDir);
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public class Setting extends AppCompatActivity {
 
         long size = 0;
         // A missing directory reports 0 bytes, shown as "0 bytes".
-        File dataDir = new File(PurchaseManager.dataPath);
+        File dataDir = new File(PurchaseManager.audioPath);
         if(dataDir.exists())
             size = FileUtils.sizeOfDirectory(dataDir);
         String displayResult = FileUtils.byteCountToDisplaySize(size);

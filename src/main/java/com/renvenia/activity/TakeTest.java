@@ -413,7 +413,7 @@ public class TakeTest extends AppCompatActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // These keys must match the ones read in restoreStateAndOpenDb.
-        outState.putString("AUDIO_PATH", PurchaseManager.dataPath);
+        outState.putString("AUDIO_PATH", PurchaseManager.audioPath);
         outState.putBoolean("DisableAds", AdManager.removeAdsEnabled);
     }
 
@@ -435,7 +435,7 @@ public class TakeTest extends AppCompatActivity {
 
     public void restoreStateAndOpenDb(Bundle savedInstanceState) {
         if(savedInstanceState!=null){
-            PurchaseManager.dataPath = savedInstanceState.getString("AUDIO_PATH");
+            PurchaseManager.audioPath = savedInstanceState.getString("AUDIO_PATH");
             AdManager.removeAdsEnabled = savedInstanceState.getBoolean("DisableAds",false);
         }
         if (PurchaseManager.database == null) {

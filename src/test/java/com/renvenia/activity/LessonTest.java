@@ -83,15 +83,15 @@ public class LessonTest {
         Intent test = new Intent(intent).setClass(RuntimeEnvironment.getApplication(), TakeTest.class).putExtra("ItemID", 1);
         for (ActivityController<? extends Activity> activity : new ActivityController[]{controller,
                 Robolectric.buildActivity(TakeTest.class, test).setup()}) {
-            PurchaseManager.dataPath = "/data/lessons";
+            PurchaseManager.audioPath = "/data/lessons";
             AdManager.removeAdsEnabled = true;
             Bundle state = new Bundle();
             activity.saveInstanceState(state);
-            PurchaseManager.dataPath = "";
+            PurchaseManager.audioPath = "";
             AdManager.removeAdsEnabled = false;
             PurchaseManager.database = null;
             Robolectric.buildActivity(activity.get().getClass(), activity.getIntent()).setup(state);
-            assertEquals("/data/lessons", PurchaseManager.dataPath);
+            assertEquals("/data/lessons", PurchaseManager.audioPath);
             assertTrue(AdManager.removeAdsEnabled);
             assertNotNull(PurchaseManager.database);
         }
